@@ -1,0 +1,7 @@
+package io.github.ellazo.resource;
+
+/**
+ * Adds no members, so any Resource can be passed wherever a Handle is expected.
+ */
+public interface Resource extends Handle {
+	}

@@ -1,0 +1,72 @@
+package io.github.velvotro.geometry
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+
+import kotlin.ranges.coerceAtLeast
+import kotlin.ranges.coerceAtMost
+
+/**
+ * Places the content at the origin and the optional tooltip above the pointer position.
+ */
+internal class TooltipMeasurePolicy(
+    private var position: MutableState<Offset>
+) : MeasurePolicy {
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Constraints
+    ): MeasureResult {
+        // The first measurable is required; the second is the optional tooltip.
+        val placeables = measureChildren(measurables, constraints)
+        val childA = placeables.first
+        val childB = placeables.second
+        // Only the content sets the layout size, so a tooltip never enlarges it.
+        val maxWidth = childA.width
+        val maxHeight = childA.height
+        return layout(maxWidth, maxHeight) {
+            placeTooltip(childA, childB, constraints, position)
+        }
+    }
+
+    private fun MeasureScope.measureChildren(
+        measurables: List<Measurable>,
+        constraints: Constraints
+    ): Pair<Placeable, Placeable?> {
+        // Measure content here
+        val childAConstraints = constraints.copy(minWidth = 0, minHeight = 0)
+        // The minimums are dropped so children may be smaller than this layout's own minimum size.
+        val childA = measurables[0].measure(childAConstraints)
+
+        // Measure Tooltip Here
+        val childB = if (measurables.size == 2) measurables[1].measure(childAConstraints) else null
+        return childA to childB
+    }
+
+    private fun Placeable.PlacementScope.placeTooltip(
+        childA: Placeable,
+        childB: Placeable?,
+        constraints: Constraints,
+        tooltipPosition: MutableState<Offset>,
+    ) {
+        childA.placeRelative(0, 0)
+        if (childB != null) {
+            // Centres the tooltip on the pointer, then clamps it inside the width. For x 10 and
+            // width 100, the value -40 becomes 0. A tooltip wider than maxWidth lands at 0.
+            val xPosition = (getPosition(tooltipPosition).x.toInt() - (childB.width / 2))
+                .coerceAtMost(constraints.maxWidth - childB.width).coerceAtLeast(0)
+            // The zIndex of 1 draws the tooltip over the content. The top edge is clamped at 0.
+            childB.placeRelative(
+                x = xPosition,
+                // y - height of it will be placed above the pointer
+                y = (getPosition(tooltipPosition).y.toInt() - childB.height).coerceAtLeast(0),
+                zIndex = 1.0f
+            )
+        }
+    }
+}
