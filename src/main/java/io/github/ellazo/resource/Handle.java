@@ -1,0 +1,7 @@
+package io.github.ellazo.resource;
+
+/**
+ * The base type that every Resource can be passed as; declares no members.
+ */
+public interface Handle {
+	}
