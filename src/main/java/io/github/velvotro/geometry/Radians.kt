@@ -1,0 +1,4 @@
+package io.github.velvotro.geometry
+
+@JvmInline
+value class Radians(val radians: Double) : Angle
