@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  *
  * @see TooltipState
  */
-private class HoverTooltipWrapper(private val tooltipState: TooltipState) : TooltipWrapper {
+internal class HoverTooltipWrapper(private val tooltipState: TooltipState) : TooltipWrapper {
     override fun Modifier.wrapWithTooltip(onTooltip: @Composable () -> Unit): Modifier = composed {
         val interactionSource = remember { MutableInteractionSource() }
         // Non-null means the tooltip is shown. It makes repeated Enter or Exit events call
