@@ -2,7 +2,6 @@ package io.github.velvotro.geometry
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Path
-import kotlin.Pair
 import kotlin.math.PI
 import kotlin.math.acos
 import kotlin.math.asin
@@ -78,7 +77,7 @@ fun Offset.toPolar(): Polar {
     if (y < 0.0f) {
         angle = -angle
     }
-    return Polar(getDistance(), Radians(angle.toDouble()))
+    return Polar(distance, Radians(angle.toDouble()))
 }
 
 fun arcsinPair(opposite: Float, hypotenuse: Float): Pair<Float, Float> {
@@ -86,7 +85,7 @@ fun arcsinPair(opposite: Float, hypotenuse: Float): Pair<Float, Float> {
     // and 5pi/6.
     val angle1 = asin(opposite / hypotenuse)
     val angle2 = PI - angle1
-    return Pair(angle1.toFloat(), angle2.toFloat())
+    return Pair(angle1, angle2.toFloat())
 }
 
 fun Path.moveToOffset(offset: Offset) {

@@ -9,9 +9,6 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 
-import kotlin.ranges.coerceAtLeast
-import kotlin.ranges.coerceAtMost
-
 /**
  * Places the content at the origin and the optional tooltip above the pointer position.
  */

@@ -2,7 +2,6 @@ package io.github.velvotro.geometry
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlin.Deprecated
 
 /**
  * Allows you to wrap composable with custom tooltip wrapper.
