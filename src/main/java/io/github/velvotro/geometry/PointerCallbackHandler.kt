@@ -9,10 +9,8 @@ import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
 
 internal class PointerCallbackHandler(
-    callback: (Offset) -> Unit
+    private val callback: (Offset) -> Unit
 ) : PointerInputEventHandler {
-    private var callback = callback
-
     override suspend fun PointerInputScope.invoke() {
         val context = coroutineContext
         awaitPointerEventScope {

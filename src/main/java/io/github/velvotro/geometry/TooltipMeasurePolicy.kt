@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Constraints
  * Places the content at the origin and the optional tooltip above the pointer position.
  */
 internal class TooltipMeasurePolicy(
-    private var position: MutableState<Offset>
+    private val position: MutableState<Offset>
 ) : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
