@@ -29,9 +29,9 @@ fun Float.toOffset(angle: Degrees): Offset {
 }
 
 private fun Float.toOffsetRadians(radians: Double): Offset {
-    val centerX = (this.toDouble() * cos(radians)).toFloat()
-    val centerY = (this.toDouble() * sin(radians)).toFloat()
-    return Offset(centerX, centerY)
+    val x = (this.toDouble() * cos(radians)).toFloat()
+    val y = (this.toDouble() * sin(radians)).toFloat()
+    return Offset(x, y)
 }
 
 /**

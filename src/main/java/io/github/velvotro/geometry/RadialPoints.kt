@@ -20,16 +20,15 @@ object RadialPoints {
 
     private fun radialOffsets(
         points: Int,
-        centerX: Float,
-        centerY: Float
+        saturation: Float,
+        lightness: Float
     ): List<Color> {
         // The hues step evenly from 0. With 4 points they are 0, 90, 180 and 270. Zero or negative
         // points give an empty list.
         val radialInterval = 360f / points
-        // centerX and centerY are used as the saturation and lightness of every color
         return buildList {
             for (i in 0 until points) {
-                add(Color.hsl(radialInterval * i, centerX, centerY))
+                add(Color.hsl(radialInterval * i, saturation, lightness))
             }
         }
     }

@@ -31,7 +31,7 @@ fun TooltipContent(
 
     // The callback writes visibility and the tooltip composable into remembered state, which
     // triggers recomposition.
-    val tooltipState = remember {
+    val tooltipWrapper = remember {
         TooltipWrapperImpl(TooltipCallback { composableContent, isVisible ->
             visible.value = isVisible
             tooltipContent.value = composableContent
@@ -48,7 +48,7 @@ fun TooltipContent(
     Layout(
         content = {
             Box {
-                tooltipState.content()
+                tooltipWrapper.content()
             }
             AnimatedVisibility(visible.value, enter = fadeIn(), exit = fadeOut()) {
                 // Crossfade animates between successive tooltip composables, and a null value
@@ -58,17 +58,17 @@ fun TooltipContent(
         },
         measurePolicy = measurePolicy,
         modifier = modifier.positionModifier(
-            position = Unit,
+            key = Unit,
             setPosition = { position.value = it }
         )
     )
 }
 
-private fun Modifier.positionModifier(position: Any?, setPosition: (Offset) -> Unit) =
+private fun Modifier.positionModifier(key: Any?, setPosition: (Offset) -> Unit) =
     this.composed {
         // The key is Unit at the call site, so the pointer handler keeps running across
         // recompositions instead of restarting.
-        Modifier.pointerInput(position, remember(setPosition) { PointerCallbackHandler(setPosition) })
+        Modifier.pointerInput(key, remember(setPosition) { PointerCallbackHandler(setPosition) })
     }
 
 /**

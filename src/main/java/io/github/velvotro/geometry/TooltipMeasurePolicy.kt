@@ -21,13 +21,13 @@ internal class TooltipMeasurePolicy(
     ): MeasureResult {
         // The first measurable is required; the second is the optional tooltip.
         val placeables = measureChildren(measurables, constraints)
-        val childA = placeables.first
-        val childB = placeables.second
+        val content = placeables.first
+        val tooltip = placeables.second
         // Only the content sets the layout size, so a tooltip never enlarges it.
-        val maxWidth = childA.width
-        val maxHeight = childA.height
-        return layout(maxWidth, maxHeight) {
-            placeTooltip(childA, childB, constraints, position)
+        val width = content.width
+        val height = content.height
+        return layout(width, height) {
+            placeTooltip(content, tooltip, constraints, position)
         }
     }
 
@@ -36,32 +36,32 @@ internal class TooltipMeasurePolicy(
         constraints: Constraints
     ): Pair<Placeable, Placeable?> {
         // Measure content here
-        val childAConstraints = constraints.copy(minWidth = 0, minHeight = 0)
+        val childConstraints = constraints.copy(minWidth = 0, minHeight = 0)
         // The minimums are dropped so children may be smaller than this layout's own minimum size.
-        val childA = measurables[0].measure(childAConstraints)
+        val content = measurables[0].measure(childConstraints)
 
         // Measure Tooltip Here
-        val childB = if (measurables.size == 2) measurables[1].measure(childAConstraints) else null
-        return childA to childB
+        val tooltip = if (measurables.size == 2) measurables[1].measure(childConstraints) else null
+        return content to tooltip
     }
 
     private fun Placeable.PlacementScope.placeTooltip(
-        childA: Placeable,
-        childB: Placeable?,
+        content: Placeable,
+        tooltip: Placeable?,
         constraints: Constraints,
         tooltipPosition: MutableState<Offset>,
     ) {
-        childA.placeRelative(0, 0)
-        if (childB != null) {
+        content.placeRelative(0, 0)
+        if (tooltip != null) {
             // Centres the tooltip on the pointer, then clamps it inside the width. For x 10 and
             // width 100, the value -40 becomes 0. A tooltip wider than maxWidth lands at 0.
-            val xPosition = (getPosition(tooltipPosition).x.toInt() - (childB.width / 2))
-                .coerceAtMost(constraints.maxWidth - childB.width).coerceAtLeast(0)
+            val xPosition = (getPosition(tooltipPosition).x.toInt() - (tooltip.width / 2))
+                .coerceAtMost(constraints.maxWidth - tooltip.width).coerceAtLeast(0)
             // The zIndex of 1 draws the tooltip over the content. The top edge is clamped at 0.
-            childB.placeRelative(
+            tooltip.placeRelative(
                 x = xPosition,
                 // y - height of it will be placed above the pointer
-                y = (getPosition(tooltipPosition).y.toInt() - childB.height).coerceAtLeast(0),
+                y = (getPosition(tooltipPosition).y.toInt() - tooltip.height).coerceAtLeast(0),
                 zIndex = 1.0f
             )
         }
