@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 /**
  * Continuously collect hover positions
  */
-internal suspend fun PointerInputScope.HoverPositionCollector(update: (Offset) -> Unit) {
+internal suspend fun PointerInputScope.collectHoverPositions(update: (Offset) -> Unit) {
     // Captured outside awaitPointerEventScope so the loop stops when the pointerInput coroutine is
     // cancelled.
     val currentContext = currentCoroutineContext()
